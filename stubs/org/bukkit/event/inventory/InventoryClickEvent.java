@@ -1,0 +1,29 @@
+/** Stand-in for Bukkit's inventory click event. */
+package org.bukkit.event.inventory;
+
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent {
+
+  private final Inventory inventory;
+  private final ItemStack currentItem;
+  private final InventoryAction action;
+  private boolean cancelled;
+
+  public InventoryClickEvent(Inventory inventory, ItemStack currentItem, InventoryAction action) {
+    this.inventory = inventory;
+    this.currentItem = currentItem;
+    this.action = action;
+  }
+
+  public Inventory getInventory() { return inventory; }
+
+  public ItemStack getCurrentItem() { return currentItem; }
+
+  public InventoryAction getAction() { return action; }
+
+  public boolean isCancelled() { return cancelled; }
+
+  public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
+}
