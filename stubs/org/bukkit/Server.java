@@ -57,11 +57,12 @@ public class Server {
       }
     } else {
       Inventory inventory = ((Player) sender).getOpenInventory();
-      int slot = Integer.parseInt(words[2]);
-      InventoryClickEvent event = new InventoryClickEvent(inventory, inventory.getItem(slot),
+      int raw = Integer.parseInt(words[2]), size = inventory.getSize(), slot = raw < size ? raw : raw - size;
+      Inventory clicked = raw < size ? inventory : ((Player) sender).getInventory();
+      InventoryClickEvent event = new InventoryClickEvent(inventory, raw, clicked.getItem(slot),
           words[1].equals("click") ? InventoryAction.PICKUP_ALL : InventoryAction.PICKUP_HALF);
       pluginManager.callEvent(event);
-      if (!event.isCancelled()) { inventory.setItem(slot, null); }
+      if (!event.isCancelled()) { clicked.setItem(slot, null); }
     }
   }
 

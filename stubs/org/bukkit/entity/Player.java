@@ -13,6 +13,7 @@ public class Player implements CommandSender {
 
   private final String name;
   private final List<String> permissions;
+  private final Inventory inventory = new Inventory(36, "Inventory");
   private Inventory openInventory;
 
   public Player(String name, List<String> permissions) {
@@ -25,6 +26,8 @@ public class Player implements CommandSender {
   public UUID getUniqueId() { return UUID.nameUUIDFromBytes(name.getBytes()); }
 
   public boolean hasPermission(String permission) { return permissions.contains(permission); }
+
+  public Inventory getInventory() { return inventory; }
 
   public Inventory getOpenInventory() { return openInventory; }
 

@@ -7,17 +7,21 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent {
 
   private final Inventory inventory;
+  private final int rawSlot;
   private final ItemStack currentItem;
   private final InventoryAction action;
   private boolean cancelled;
 
-  public InventoryClickEvent(Inventory inventory, ItemStack currentItem, InventoryAction action) {
+  public InventoryClickEvent(Inventory inventory, int rawSlot, ItemStack currentItem, InventoryAction action) {
     this.inventory = inventory;
+    this.rawSlot = rawSlot;
     this.currentItem = currentItem;
     this.action = action;
   }
 
   public Inventory getInventory() { return inventory; }
+
+  public int getRawSlot() { return rawSlot; }
 
   public ItemStack getCurrentItem() { return currentItem; }
 

@@ -14,8 +14,10 @@ import java.util.Collections;
 import java.util.Map;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 import org.junit.After;
 import org.junit.Test;
 import org.yaml.snakeyaml.Yaml;
@@ -84,6 +86,8 @@ public class ServerTest {
   public void leftClickDeletesReportAndRightClickDoesNot() throws Exception {
     run("join Steve esreport.report esreport.view-reports", "join Alex", "Steve /report Alex spam",
         "Steve /reports", "Steve rightclick 0");
+    Bukkit.getPlayerExact("Steve").getInventory().setItem(0, new ItemStack(Material.DIAMOND, 1));
+    run("Steve click 36");
     assertEquals(1, open().size());
     assertNotNull(Utils.openedReports.getItem(0));
     run("Steve click 0");

@@ -44,6 +44,6 @@ public class ReportCommand implements CommandExecutor {
       }
     }
 
-    return false;
+    return true;
   }
 }

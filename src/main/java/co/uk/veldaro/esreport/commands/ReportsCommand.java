@@ -60,6 +60,6 @@ public class ReportsCommand implements CommandExecutor {
       p.openInventory(Utils.openedReports);
     }
 
-    return false;
+    return true;
   }
 }

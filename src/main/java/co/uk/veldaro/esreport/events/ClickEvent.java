@@ -33,8 +33,8 @@ public class ClickEvent implements Listener {
       // Cancelled so viewers can never take or move the report items.
       e.setCancelled(true);
 
-      // Only PICKUP_ALL deletes. Other click actions are just blocked.
-      if (e.getAction() == InventoryAction.PICKUP_ALL) {
+      // Only PICKUP_ALL in the list's own slots deletes. Other clicks are just blocked.
+      if (e.getAction() == InventoryAction.PICKUP_ALL && e.getRawSlot() < inv.getSize()) {
 
         // the report id is kept as the last lore line
         Main.instance.getConfig().set("open." + ChatColor.stripColor((String) e.getCurrentItem().getItemMeta().getLore().get(11)), null);
