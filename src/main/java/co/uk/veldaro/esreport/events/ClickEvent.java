@@ -37,7 +37,7 @@ public class ClickEvent implements Listener {
       if (e.getAction() == InventoryAction.PICKUP_ALL && e.getRawSlot() < inv.getSize()) {
 
         // the report id is kept as the last lore line
-        Main.instance.getConfig().set("open." + ChatColor.stripColor((String) e.getCurrentItem().getItemMeta().getLore().get(11)), null);
+        Main.instance.getConfig().set("open." + ChatColor.stripColor(e.getCurrentItem().getItemMeta().getLore().get(11)), null);
         // Also removed from the shared inventory, so other open viewers see it disappear.
         Utils.openedReports.remove(e.getCurrentItem());
         Main.instance.saveConfig();
