@@ -8,7 +8,6 @@ import net.gravitydevelopment.updater.MetricsLite;
 import net.gravitydevelopment.updater.Updater;
 
 import org.bukkit.ChatColor;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -37,8 +36,7 @@ public class Main extends JavaPlugin {
       new Updater(this, 297211, this.getFile(), Updater.UpdateType.NO_VERSION_CHECK, true);
     }
     else {
-      ConsoleCommandSender ccs = this.getServer().getConsoleSender();
-      ccs.sendMessage(ChatColor.RED + "You need to change 'false' to 'true' to enable automatic-updating. This will help keep ESFreeze up-to-date.");
+      this.getServer().getConsoleSender().sendMessage(ChatColor.RED + "You need to change 'false' to 'true' to enable automatic-updating. This will help keep ESFreeze up-to-date.");
     }
 
   }

@@ -20,24 +20,21 @@ public class API {
     }
     else {
 
-      Random rand = new Random();
       // nextInt returns 0 to 999999998, so the ids are 1 to 999999999. An id already under "open"
       // is overwritten.
-      int id = rand.nextInt(999999999) + 1;
+      int id = new Random().nextInt(999999999) + 1;
 
       // Year/month/day separated by slashes. The time uses a 24-hour clock.
       DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
-      Date mainDate = new Date();
 
       DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
-      Date mainTime = new Date();
 
       Main.instance.getConfig().set("open." + Integer.toString(id) + ".reporter", reporter.getName());
       Main.instance.getConfig().set("open." + Integer.toString(id) + ".reported", reported.getName());
       Main.instance.getConfig().set("open." + Integer.toString(id) + ".uuid-of-reporter", reporter.getUniqueId().toString());
       Main.instance.getConfig().set("open." + Integer.toString(id) + ".uuid-of-reported", reported.getUniqueId().toString());
-      Main.instance.getConfig().set("open." + Integer.toString(id) + ".time", timeFormat.format(mainTime));
-      Main.instance.getConfig().set("open." + Integer.toString(id) + ".date", dateFormat.format(mainDate));
+      Main.instance.getConfig().set("open." + Integer.toString(id) + ".time", timeFormat.format(new Date()));
+      Main.instance.getConfig().set("open." + Integer.toString(id) + ".date", dateFormat.format(new Date()));
       Main.instance.getConfig().set("open." + Integer.toString(id) + ".reason", reason);
 
       Utils.CM(reporter, Utils.successfullyOpenedReport.replace("%id%", Integer.toString(id)));
